@@ -283,7 +283,7 @@ public class CropView extends AppCompatActivity {
         }
         paint.setAntiAlias(true);
         Path path = new Path();
-        // No moveTo is issued, so the first lineTo starts from the path origin at (0,0).
+        path.moveTo(FreeCropView.points.get(0).x, FreeCropView.points.get(0).y);
         for (int i = 0; i < FreeCropView.points.size(); i++) {
             path.lineTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
         }

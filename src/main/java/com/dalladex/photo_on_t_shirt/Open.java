@@ -87,7 +87,9 @@ public class Open extends AppCompatActivity {
     int screenWidth,screenHeight;
     ImageView frontScreenView;
     boolean gridReady;
-    String firstScreenUrl = "http://203.0.113.10/maneditor/firstscreen_Smarty.xml", appNames[] = null,exitAdUrl = "http://203.0.113.10/exampleads/exitad_new.xml",apkIds[] = null, imageUrls[] = null;
+    // The promotion server's address: the system property promotion.server, else the maker's server.
+    String promotionServer = System.getProperty("promotion.server", "http://203.0.113.10");
+    String firstScreenUrl = promotionServer + "/maneditor/firstscreen_Smarty.xml", appNames[] = null,exitAdUrl = promotionServer + "/exampleads/exitad_new.xml",apkIds[] = null, imageUrls[] = null;
     private ViewFlipper mViewFlipper;
     Context context = this;
     String storeAppIds[] = null;
