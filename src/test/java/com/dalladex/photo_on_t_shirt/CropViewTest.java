@@ -63,6 +63,15 @@ public class CropViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Opens the photo with `category`, traces it as trace() does, presses Done and lets `millis` pass. */
+    private CropView traceAndDone(int category, int count, double degrees, int millis) {
+        CropView crop = launch(folder.getPath(), category);
+        trace(crop, count, degrees);
+        crop.findViewById(R.id.done).performClick();
+        idle(millis);
+        return crop;
+    }
+
     @Test
     public void opensFittedPhotoUnderCropViewAndAsksForAnInterstitial() {
         MyApplicationClass.interstitialAd_admob = null;
@@ -95,10 +104,7 @@ public class CropViewTest {
 
     @Test
     public void closedTraceKeepsTheInsideAndReturnsTheFolderForCategoryOne() {
-        CropView crop = launch(folder.getPath(), 1);
-        trace(crop, 40, 330);
-        crop.findViewById(R.id.done).performClick();
-        idle(1200);
+        CropView crop = traceAndDone(1, 40, 330, 1200);
         Bitmap shown = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.our_image)).getDrawable()).getBitmap();
         assertTrue(shown.getWidth() < 120 && shown.getHeight() < 120);
         assertEquals(1, shadowOf(crop).getResultCode());
@@ -111,20 +117,14 @@ public class CropViewTest {
 
     @Test
     public void openTraceKeepsTheOutside() {
-        CropView crop = launch(folder.getPath(), 1);
-        trace(crop, 40, 180);
-        crop.findViewById(R.id.done).performClick();
-        idle(600);
+        CropView crop = traceAndDone(1, 40, 180, 600);
         assertEquals(0, crop.Croppedimage.getPixel(175, 90) >>> 24);
         assertEquals(255, crop.Croppedimage.getPixel(20, 20) >>> 24);
     }
 
     @Test
     public void otherCategoriesOpenTheTShirtScreen() {
-        CropView crop = launch(folder.getPath(), 2);
-        trace(crop, 40, 330);
-        crop.findViewById(R.id.done).performClick();
-        idle(1200);
+        CropView crop = traceAndDone(2, 40, 330, 1200);
         Intent next = shadowOf(crop).getNextStartedActivity();
         assertEquals(T_Shirt_EditorScreen.class.getName(), next.getComponent().getClassName());
         assertEquals(folder.getAbsolutePath(), next.getStringExtra("image_Uri"));
@@ -133,10 +133,7 @@ public class CropViewTest {
 
     @Test
     public void resetClearsTraceAndPreviewCloseHidesHintDrawToasts() {
-        CropView crop = launch(folder.getPath(), 2);
-        trace(crop, 20, 330);
-        crop.findViewById(R.id.done).performClick();
-        idle(600);
+        CropView crop = traceAndDone(2, 20, 330, 600);
         ImageView preview = crop.findViewById(R.id.our_image);
         assertNotNull(((BitmapDrawable) preview.getDrawable()).getBitmap());
         crop.findViewById(R.id.reset).performClick();
