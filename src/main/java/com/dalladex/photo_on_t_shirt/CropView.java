@@ -40,7 +40,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
@@ -146,7 +145,8 @@ public class CropView extends AppCompatActivity {
             File photoFile = new File(uri, "temp_img.png");
             fos = new FileInputStream(photoFile);
             combineImage = BitmapFactory.decodeStream(fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // decodeStream returns null for a missing or undecodable file, and the activity cannot
@@ -339,7 +339,7 @@ public class CropView extends AppCompatActivity {
     }
 
     public void saveImage() {
-        final Handler han5 = new Handler();
+        final Handler han5 = hand;
         // A second delay lets the image view and the now visible rootLayout lay out before they
         // are captured.
         han5.postDelayed(new Runnable() {
@@ -471,7 +471,9 @@ public class CropView extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // The bitmaps are recycled here, so nothing may draw them after destruction.
+        // The bitmaps are recycled here, so nothing may draw them after destruction, and the
+        // pending crop is dropped.
+        hand.removeCallbacksAndMessages(null);
         System.runFinalization();
         if(Croppedimage != null) {
             Croppedimage.recycle();
@@ -548,14 +550,14 @@ public class CropView extends AppCompatActivity {
             } else break;
         }
 
-        // If every pixel is transparent, all four bounds stay 0 and createBitmap receives a zero
-        // width and height, which throws IllegalArgumentException.
+        // The end bounds are the last columns and rows kept, so they count in the size. If every
+        // pixel is transparent, all four bounds stay 0 and the result is the top left pixel.
         return Bitmap.createBitmap(
                 bmp,
                 startWidth,
                 startHeight,
-                endWidth - startWidth,
-                endHeight - startHeight
+                endWidth - startWidth + 1,
+                endHeight - startHeight + 1
         );
     }
 

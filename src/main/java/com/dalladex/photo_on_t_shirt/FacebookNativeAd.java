@@ -26,7 +26,7 @@ public class FacebookNativeAd extends View {
     public void AdmobNativeAddLoad(final Context context) {
 
         MobileAds.initialize(context, ADMOB_APP_ID);
-        new AdRequest.Builder().addTestDevice ("YOUR_NATIVE_TEST_DEVICE_ID");
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice ("YOUR_NATIVE_TEST_DEVICE_ID").build();
 
         final AdLoader.Builder builder = new AdLoader.Builder(context, ADMOB_AD_UNIT_ID);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -50,7 +50,7 @@ public class FacebookNativeAd extends View {
         })
                 .build();
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(adRequest);
 
     }
 }

@@ -164,8 +164,8 @@ public class Open extends AppCompatActivity {
     }
     public void AdmobNativeAddLoad(){
         MobileAds.initialize(this,ADMOB_APP_ID);
-        new AdRequest.Builder()
-                .addTestDevice("00000000-0000-0000-0000-000000000000");
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("00000000-0000-0000-0000-000000000000").build();
 
         AdLoader.Builder builder = new AdLoader.Builder(this,ADMOB_AD_UNIT_ID);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
@@ -214,7 +214,7 @@ public class Open extends AppCompatActivity {
             }
         }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().build());
+        adLoader.loadAd(adRequest);
 
     }
 
@@ -743,20 +743,19 @@ public class Open extends AppCompatActivity {
                 }
                 file1.createNewFile();
 
-                FileOutputStream fos = new FileOutputStream(file1);
+                try (FileOutputStream fos = new FileOutputStream(file1);
+                     InputStream is = c.getInputStream()) {
 
-                InputStream is = c.getInputStream();
+                    int len1 = 0;
 
-                int len1 = 0;
+                    int lenghtOfFile = c.getContentLength();
 
-                int lenghtOfFile = c.getContentLength();
+                    byte[] buffer = new byte[1024];
 
-                byte[] buffer = new byte[1024];
-
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                    }
                 }
-                fos.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -787,11 +786,13 @@ public class Open extends AppCompatActivity {
                 File directory = cw
                         .getDir("Photo T-shirt Maker", Context.MODE_PRIVATE);
                 File file1 = new File(directory, "Demo_apps.xml");
-                FileInputStream inputStream = new FileInputStream(
-                        file1.getPath());
-                DocumentBuilder db = DocumentBuilderFactory.newInstance()
-                        .newDocumentBuilder();
-                Document doc = db.parse(new InputSource(inputStream));
+                Document doc;
+                try (FileInputStream inputStream = new FileInputStream(
+                        file1.getPath())) {
+                    DocumentBuilder db = DocumentBuilderFactory.newInstance()
+                            .newDocumentBuilder();
+                    doc = db.parse(new InputSource(inputStream));
+                }
                 doc.getDocumentElement().normalize();
 
                 NodeList nList = doc.getElementsByTagName("application");
@@ -952,6 +953,7 @@ public class Open extends AppCompatActivity {
                 InputStream ins =
                         urlConnection2.getInputStream();
                 Bitmap myImg = BitmapFactory.decodeStream(ins);
+                ins.close();
                 return myImg;
 
             } catch (Exception e) {
@@ -966,7 +968,7 @@ public class Open extends AppCompatActivity {
             try{
                     result = resizeImageToNewSize(result, screenWidth / 3,screenHeight / 3);
                 button.setImageBitmap(result);
-                imagesLoaded =true;
+                if (result != null) imagesLoaded = true;
                 System.out.println("############################ images_loded "+imagesLoaded);
                             }catch (Exception e){
 
@@ -1015,21 +1017,20 @@ public class Open extends AppCompatActivity {
                 }
                 file.createNewFile();
 
-                FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file);
+                     InputStream is = c.getInputStream()) {
 
-                InputStream is = c.getInputStream();
+                    int len1 = 0;
 
-                int len1 = 0;
+                    int lenghtOfFile = c.getContentLength();
+                    byte[] buffer = new byte[1024];
 
-                int lenghtOfFile = c.getContentLength();
-                byte[] buffer = new byte[1024];
+                    while ((len1 = is.read(buffer)) > 0) {
 
-                while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
 
-                    fos.write(buffer, 0, len1);
-
+                    }
                 }
-                fos.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -1062,12 +1063,14 @@ public class Open extends AppCompatActivity {
                 File directory = cw
                         .getDir("Photo T-shirt Maker", Context.MODE_PRIVATE);
                 File file = new File(directory, "exit_ad.xml");
-                FileInputStream inputStream = new FileInputStream(
-                        file.getPath());
+                Document doc;
+                try (FileInputStream inputStream = new FileInputStream(
+                        file.getPath())) {
 
-                DocumentBuilder db = DocumentBuilderFactory.newInstance()
-                        .newDocumentBuilder();
-                Document doc = db.parse(new InputSource(inputStream));
+                    DocumentBuilder db = DocumentBuilderFactory.newInstance()
+                            .newDocumentBuilder();
+                    doc = db.parse(new InputSource(inputStream));
+                }
                 doc.getDocumentElement().normalize();
 
                 NodeList nList = doc.getElementsByTagName("application");
