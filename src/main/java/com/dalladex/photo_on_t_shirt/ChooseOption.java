@@ -42,12 +42,13 @@ public class ChooseOption extends AppCompatActivity {
         File directory = new ContextWrapper(getApplicationContext())
                 .getDir("Photo T-shirt Maker", Context.MODE_PRIVATE);
         try {
-            InputStream inputStream = getContentResolver().openInputStream(data.getData());
-            Bitmap photo = BitmapFactory.decodeStream(inputStream);
-            inputStream.close();
-            FileOutputStream fos = new FileOutputStream(new File(directory, "temp_img.png"));
-            photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.close();
+            Bitmap photo;
+            try (InputStream inputStream = getContentResolver().openInputStream(data.getData())) {
+                photo = BitmapFactory.decodeStream(inputStream);
+            }
+            try (FileOutputStream fos = new FileOutputStream(new File(directory, "temp_img.png"))) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return;
