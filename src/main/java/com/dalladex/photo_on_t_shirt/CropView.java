@@ -140,12 +140,12 @@ public class CropView extends AppCompatActivity {
         // Load the image from file
         String uri = getIntent().getStringExtra("image_Uri");
         category = getIntent().getIntExtra("cat_no", 0);
-        FileInputStream fos = null;
+        FileInputStream photoStream = null;
         try {
             File photoFile = new File(uri, "temp_img.png");
-            fos = new FileInputStream(photoFile);
-            combineImage = BitmapFactory.decodeStream(fos);
-            fos.close();
+            photoStream = new FileInputStream(photoFile);
+            combineImage = BitmapFactory.decodeStream(photoStream);
+            photoStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -223,14 +223,14 @@ public class CropView extends AppCompatActivity {
             }
         });
 
-        ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        activityManager.getMemoryInfo(mi);
+        activityManager.getMemoryInfo(memoryInfo);
         // The division happens in long arithmetic before the widening, so this gives whole
         // megabytes. For example, 1,611,661,312 bytes gives 1536.
-        double memo = mi.availMem / 1048576L;
-        System.out.println("############# availableMegs Crop " + memo);
-        double percentAvail = mi.availMem / (double) mi.totalMem * 100.0;
+        double availableMegs = memoryInfo.availMem / 1048576L;
+        System.out.println("############# availableMegs Crop " + availableMegs);
+        double percentAvail = memoryInfo.availMem / (double) memoryInfo.totalMem * 100.0;
         System.out.println("############# percentAvail Crop " + percentAvail);
     }
 
@@ -258,16 +258,16 @@ public class CropView extends AppCompatActivity {
             hand.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    boolean boolean_value = FreeCropView.GetValue();
-                    System.out.println("boolean_value" + boolean_value);
-                    FinalImage(boolean_value);
+                    boolean keepInside = FreeCropView.GetValue();
+                    System.out.println("keepInside" + keepInside);
+                    FinalImage(keepInside);
                     saveImage();
                 }
             }, 500);
         }
     }
 
-    public void FinalImage(boolean boo) {
+    public void FinalImage(boolean keepInside) {
         System.out.println("ImageCrop=-=-=-=-=-");
         // The canvas is the full crop area, and combineImage is at most this size after scaling.
         // Any uncovered part stays transparent and is removed by TrimBitmap.
@@ -292,7 +292,7 @@ public class CropView extends AppCompatActivity {
         // This runs after the path is drawn, so the blurred path's alpha is the destination.
         // SRC_IN keeps the image inside the drawn shape, and SRC_OUT keeps only the part outside
         // it.
-        if (boo)
+        if (keepInside)
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         else
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -319,11 +319,10 @@ public class CropView extends AppCompatActivity {
         View screenView = null;
         Bitmap bitmap = null;
         try {
-            RelativeLayout rl = findViewById(R.id.rootRelative);
+            screenView = findViewById(R.id.rootRelative);
             // A transparent background keeps the area outside the cut transparent in the saved
             // PNG.
-            rl.setBackgroundColor(0);
-            screenView = rl;
+            screenView.setBackgroundColor(Color.TRANSPARENT);
             // If the view has not been measured yet, the zero size makes createBitmap throw. The
             // catch then returns null.
             bitmap = Bitmap.createBitmap(screenView.getMeasuredWidth(),
@@ -339,10 +338,9 @@ public class CropView extends AppCompatActivity {
     }
 
     public void saveImage() {
-        final Handler han5 = hand;
         // A second delay lets the image view and the now visible rootLayout lay out before they
         // are captured.
-        han5.postDelayed(new Runnable() {
+        hand.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Bitmap screenShot = getScreenShot();
@@ -354,16 +352,16 @@ public class CropView extends AppCompatActivity {
                     // category. All other categories open the editor as category 2.
                     if (category == 1) {
                         Intent intent = new Intent();
-                        intent.putExtra("crop_image", savedPath.toString());
+                        intent.putExtra("crop_image", savedPath);
                         setResult(1, intent);
                     } else if (category == 3) {
                         Intent intent = new Intent();
-                        intent.putExtra("crop_image", savedPath.toString());
+                        intent.putExtra("crop_image", savedPath);
                         setResult(3, intent);
                     } else {
                         Intent intent = new Intent(CropView.this, T_Shirt_EditorScreen.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        intent.putExtra("image_Uri", savedPath.toString());
+                        intent.putExtra("image_Uri", savedPath);
                         intent.putExtra("category", 2);
                         startActivity(intent);
                     }
@@ -581,11 +579,11 @@ public class CropView extends AppCompatActivity {
 
         return false;
     }
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     public void loadAdmobFullScreenAd(){
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(CropView.this);
+        interstitialAd = new InterstitialAd(CropView.this);
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-        com.google.android.gms.ads.AdRequest adRequest2  = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         interstitialAd.loadAd(adRequest2);
         interstitialAd.setAdListener(new AdListener() {
             @Override
