@@ -320,18 +320,18 @@ public class Open extends AppCompatActivity {
         gifLayout = findViewById(R.id.gif);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        startButton = (ImageButton) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
 
         final Animation myAnim = AnimationUtils.loadAnimation(Open.this, R.anim.heartpulseanimation);
         startButton.startAnimation(myAnim);
 
-       blendMeButton=(ImageButton)findViewById(R.id.blend_me);
-        cutoutButton=(ImageButton)findViewById(R.id.cutout);
-        hairStyleButton=(ImageButton)findViewById(R.id.man_hair_style_pro);
-        cloneFotoButton=(ImageButton)findViewById(R.id.clone_foto);
-        suitMontageButton=(ImageButton)findViewById(R.id.man_photo_suit_montage);
-        girlWeddingButton=(ImageButton)findViewById(R.id.girl_wedding);
-        movieEffectsButton=(ImageButton)findViewById(R.id.movie_effects);
+       blendMeButton=findViewById(R.id.blend_me);
+        cutoutButton=findViewById(R.id.cutout);
+        hairStyleButton=findViewById(R.id.man_hair_style_pro);
+        cloneFotoButton=findViewById(R.id.clone_foto);
+        suitMontageButton=findViewById(R.id.man_photo_suit_montage);
+        girlWeddingButton=findViewById(R.id.girl_wedding);
+        movieEffectsButton=findViewById(R.id.movie_effects);
         blendMeButton.startAnimation(myAnim);
         cutoutButton.startAnimation(myAnim);
         hairStyleButton.startAnimation(myAnim);
@@ -346,35 +346,35 @@ public class Open extends AppCompatActivity {
 
         float logo = getResources().getDisplayMetrics().density;
 
-        logoView= (ImageView) findViewById(R.id.logo);
-       moreAppsText=(TextView)findViewById(R.id.text_moreapps);
+        logoView= findViewById(R.id.logo);
+       moreAppsText=findViewById(R.id.text_moreapps);
        gifLayout = findViewById(R.id.gif);
-       moreAppsText=(TextView)findViewById(R.id.text_moreapps);
+       moreAppsText=findViewById(R.id.text_moreapps);
 
        typeface = Typeface.createFromAsset(getAssets(),"fonts/proxima.OTF");
 
-        appNameView=(TextView)findViewById(R.id.appname);
+        appNameView=findViewById(R.id.appname);
         appNameView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/MAIAN.TTF"));
 
         checkPermissionWriteExtStorage(CHECK_PERMISSION_REQUEST_WRITE_STORAGE);
         checkPermissionReadExtStorage(MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE);
 
-        mViewFlipper = (ViewFlipper) this.findViewById(R.id.view_flipper);
+        mViewFlipper = this.findViewById(R.id.view_flipper);
         mViewFlipper.setInAnimation(this, R.anim.fade_in);
         mViewFlipper.setOutAnimation(this, R.anim.fade_out);
         mViewFlipper.setAutoStart(true);
         mViewFlipper.setFlipInterval(2000);
         mViewFlipper.startFlipping();
 
-        frontScreenView= (ImageView) findViewById(R.id.front_screen);
+        frontScreenView= findViewById(R.id.front_screen);
         frontBitmap = BitmapFactory.decodeResource(getResources(),R.drawable.front_screen);
         frontBitmap = resizeImageToNewSize(frontBitmap, screenWidth, screenHeight);
         frontScreenView.setImageBitmap(frontBitmap);
 
-      moreAppsLayout =(RelativeLayout)findViewById(R.id.exit_layout_more_apps);
+      moreAppsLayout =findViewById(R.id.exit_layout_more_apps);
         moreAppsLayout.setVisibility(View.INVISIBLE);
-        cancelButton=(Button)findViewById(R.id.app_cancel);
-        appExitButton=(Button)findViewById(R.id.app_exit);
+        cancelButton=findViewById(R.id.app_cancel);
+        appExitButton=findViewById(R.id.app_exit);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,10 +392,10 @@ public class Open extends AppCompatActivity {
         });
 
         // ---Exit---
-        noButton = (Button) findViewById(R.id.no);
-        yesButton = (Button) findViewById(R.id.yes);
-        exitButton = (Button) findViewById(R.id.exit);
-        exitLayout =(RelativeLayout)findViewById(R.id.exit_layout);
+        noButton = findViewById(R.id.no);
+        yesButton = findViewById(R.id.yes);
+        exitButton = findViewById(R.id.exit);
+        exitLayout =findViewById(R.id.exit_layout);
         exitLayout.setVisibility(View.INVISIBLE);
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -431,7 +431,7 @@ public class Open extends AppCompatActivity {
         moreAppsText.setVisibility(View.INVISIBLE);
     }
 
-        gridView = (GridView) findViewById(R.id.gridView1);
+        gridView = findViewById(R.id.gridView1);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -578,7 +578,7 @@ public class Open extends AppCompatActivity {
 
                     snackbar.setActionTextColor(Color.RED);
                     View sbView = snackbar.getView();
-                    TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     snackbar.show();
                 }
@@ -816,17 +816,17 @@ public class Open extends AppCompatActivity {
                 for (int temp = 0; temp < nList.getLength(); temp++) {
                     Element element = (Element) nList.item(temp);
 
-                    value1 = (((Element) element.getElementsByTagName("apkid")
-                            .item(0)).getChildNodes().item(0)).getNodeValue();
+                    value1 = element.getElementsByTagName("apkid")
+                            .item(0).getChildNodes().item(0).getNodeValue();
                     System.out.println("value" + value1);
                     storeAppIds[temp] = value1;
 
-                    value2 = (((Element) element.getElementsByTagName("appname")
-                            .item(0)).getChildNodes().item(0)).getNodeValue();
+                    value2 = element.getElementsByTagName("appname")
+                            .item(0).getChildNodes().item(0).getNodeValue();
                     System.out.println("value" + value2);
 
-                    value3 = (((Element) element.getElementsByTagName("imageurl")
-                            .item(0)).getChildNodes().item(0)).getNodeValue();
+                    value3 = element.getElementsByTagName("imageurl")
+                            .item(0).getChildNodes().item(0).getNodeValue();
                     System.out.println("value" + value3);
                     System.out.println("############################ imageUrl " + value3);
                     updateAd(temp, value1, value3, value2);
@@ -843,77 +843,77 @@ public class Open extends AppCompatActivity {
         TextView appName = null;
         switch (i) {
             case 0:
-                imageButton = (ImageButton) findViewById(R.id.app_id1);
-                appName = (TextView) findViewById(R.id.app_name1);
+                imageButton = findViewById(R.id.app_id1);
+                appName = findViewById(R.id.app_name1);
                 break;
             case 1:
-                imageButton = (ImageButton) findViewById(R.id.app_id2);
-                appName = (TextView) findViewById(R.id.app_name2);
+                imageButton = findViewById(R.id.app_id2);
+                appName = findViewById(R.id.app_name2);
 
                 break;
             case 2:
-                imageButton = (ImageButton) findViewById(R.id.app_id3);
-                appName = (TextView) findViewById(R.id.app_name3);
+                imageButton = findViewById(R.id.app_id3);
+                appName = findViewById(R.id.app_name3);
 
                 break;
             case 3:
-                imageButton = (ImageButton) findViewById(R.id.app_id4);
-                appName = (TextView) findViewById(R.id.app_name4);
+                imageButton = findViewById(R.id.app_id4);
+                appName = findViewById(R.id.app_name4);
 
                 break;
             case 4:
-                imageButton = (ImageButton) findViewById(R.id.app_id5);
-                appName = (TextView) findViewById(R.id.app_name5);
+                imageButton = findViewById(R.id.app_id5);
+                appName = findViewById(R.id.app_name5);
 
                 break;
             case 5:
-                imageButton = (ImageButton) findViewById(R.id.app_id6);
-                appName = (TextView) findViewById(R.id.app_name6);
+                imageButton = findViewById(R.id.app_id6);
+                appName = findViewById(R.id.app_name6);
 
                 break;
             case 6:
-                imageButton = (ImageButton) findViewById(R.id.app_id7);
-                appName = (TextView) findViewById(R.id.app_name7);
+                imageButton = findViewById(R.id.app_id7);
+                appName = findViewById(R.id.app_name7);
 
                 break;
             case 7:
-                imageButton = (ImageButton) findViewById(R.id.app_id8);
-                appName = (TextView) findViewById(R.id.app_name8);
+                imageButton = findViewById(R.id.app_id8);
+                appName = findViewById(R.id.app_name8);
 
                 break;
             case 8:
-                imageButton = (ImageButton) findViewById(R.id.app_id9);
-                appName = (TextView) findViewById(R.id.app_name9);
+                imageButton = findViewById(R.id.app_id9);
+                appName = findViewById(R.id.app_name9);
 
                 break;
             case 9:
-                imageButton = (ImageButton) findViewById(R.id.app_id10);
-                appName = (TextView) findViewById(R.id.app_name10);
+                imageButton = findViewById(R.id.app_id10);
+                appName = findViewById(R.id.app_name10);
 
                 break;
             case 10:
-                imageButton = (ImageButton) findViewById(R.id.app_id11);
-                appName = (TextView) findViewById(R.id.app_name11);
+                imageButton = findViewById(R.id.app_id11);
+                appName = findViewById(R.id.app_name11);
 
                 break;
             case 11:
-                imageButton = (ImageButton) findViewById(R.id.app_id12);
-                appName = (TextView) findViewById(R.id.app_name12);
+                imageButton = findViewById(R.id.app_id12);
+                appName = findViewById(R.id.app_name12);
 
                 break;
             case 12:
-                imageButton = (ImageButton) findViewById(R.id.app_id13);
-                appName = (TextView) findViewById(R.id.app_name13);
+                imageButton = findViewById(R.id.app_id13);
+                appName = findViewById(R.id.app_name13);
 
                 break;
             case 13:
-                imageButton = (ImageButton) findViewById(R.id.app_id14);
-                appName = (TextView) findViewById(R.id.app_name14);
+                imageButton = findViewById(R.id.app_id14);
+                appName = findViewById(R.id.app_name14);
 
                 break;
             case 14:
-                imageButton = (ImageButton) findViewById(R.id.app_id15);
-                appName = (TextView) findViewById(R.id.app_name15);
+                imageButton = findViewById(R.id.app_id15);
+                appName = findViewById(R.id.app_name15);
 
                 break;
         }
@@ -1097,19 +1097,19 @@ public class Open extends AppCompatActivity {
                 for (int temp = 0; temp < nList.getLength(); temp++) {
                     Element element = (Element) nList.item(temp);
 
-                    value1 = (((Element) element.getElementsByTagName("apkid")
-                            .item(0)).getChildNodes().item(0)).getNodeValue();
+                    value1 = element.getElementsByTagName("apkid")
+                            .item(0).getChildNodes().item(0).getNodeValue();
                     apkIds[temp] = value1;
                     System.out.println("+++++value1" + apkIds.length);
 
-                    NodeList appNameList = (((Element) element.getElementsByTagName("appname")
-                            .item(0)).getChildNodes());
+                    NodeList appNameList = element.getElementsByTagName("appname")
+                            .item(0).getChildNodes();
                     value2 = appNameList.item(0).getNodeValue();
                     appNames[temp] = value2;
                     System.out.println("++++++value2" + appNames.length);
 
-                    NodeList imageUrlList = (((Element) element.getElementsByTagName("imageurl")
-                            .item(0)).getChildNodes());
+                    NodeList imageUrlList = element.getElementsByTagName("imageurl")
+                            .item(0).getChildNodes();
                     value3 = imageUrlList.item(0).getNodeValue();
                     imageUrls[temp] = value3;
                     System.out.println("+++++++++++value3" + imageUrls.length);
@@ -1166,9 +1166,9 @@ public class Open extends AppCompatActivity {
             moreAppsText.setVisibility(View.INVISIBLE);
 
             Holder holder = new Holder();
-           RelativeLayout layout= (RelativeLayout) convertView.findViewById(R.id.layout_shape);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imageView1);
-            holder.nameView = (TextView) convertView.findViewById(R.id.textView1);
+           RelativeLayout layout= convertView.findViewById(R.id.layout_shape);
+            holder.imageView = convertView.findViewById(R.id.imageView1);
+            holder.nameView = convertView.findViewById(R.id.textView1);
             holder.nameView.setText(appNames[position]);
             Typeface face = Typeface.createFromAsset(getAssets(), "fonts/MyriadPro-Cond.otf");
             holder.nameView.setTypeface(face);
