@@ -181,7 +181,7 @@ public class Open extends AppCompatActivity {
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_unified_layout, null);
                     if (nativeAd != null) {
-                        PopulateUnifiedNativeAdView populateUnifiedNativeAdView = new PopulateUnifiedNativeAdView(unifiedNativeAd, adView);
+                        new PopulateUnifiedNativeAdView(unifiedNativeAd, adView);
                         frameLayout.removeAllViews();
                         frameLayout.addView(adView);
                         frontScreenView.setImageBitmap(null);
@@ -230,7 +230,7 @@ public class Open extends AppCompatActivity {
             UnifiedNativeAd nativeAd=MyApplicationClass.unifiedNativeAd;
             if(nativeAd==null)
                 return;
-            PopulateUnifiedNativeAdView populateUnifiedNativeAdView = new PopulateUnifiedNativeAdView(nativeAd, adView);
+            new PopulateUnifiedNativeAdView(nativeAd, adView);
             frameLayout.removeAllViews();
             frameLayout.addView(adView);
         } catch (Exception e) { }
@@ -344,8 +344,6 @@ public class Open extends AppCompatActivity {
         screenWidth = displaymetrics.widthPixels;
         screenHeight = displaymetrics.heightPixels;
 
-        float logo = getResources().getDisplayMetrics().density;
-
         logoView= findViewById(R.id.logo);
        moreAppsText=findViewById(R.id.text_moreapps);
        gifLayout = findViewById(R.id.gif);
@@ -379,7 +377,7 @@ public class Open extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 moreAppsLayout.setVisibility(View.INVISIBLE);
-                FacebookNativeAd facebookNativeAd=new FacebookNativeAd(Open.this);
+                new FacebookNativeAd(Open.this);
             }
         });
         appExitButton.setOnClickListener(new View.OnClickListener() {
@@ -401,7 +399,7 @@ public class Open extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 exitLayout.setVisibility(View.INVISIBLE);
-                FacebookNativeAd facebookNativeAd=new FacebookNativeAd(Open.this);
+                new FacebookNativeAd(Open.this);
             }
         });
         yesButton.setOnClickListener(new View.OnClickListener() {
@@ -748,8 +746,6 @@ public class Open extends AppCompatActivity {
 
                     int len1 = 0;
 
-                    int lenghtOfFile = c.getContentLength();
-
                     byte[] buffer = new byte[1024];
 
                     while ((len1 = is.read(buffer)) > 0) {
@@ -1021,8 +1017,6 @@ public class Open extends AppCompatActivity {
                      InputStream is = c.getInputStream()) {
 
                     int len1 = 0;
-
-                    int lenghtOfFile = c.getContentLength();
                     byte[] buffer = new byte[1024];
 
                     while ((len1 = is.read(buffer)) > 0) {
