@@ -433,12 +433,12 @@ public class Open extends AppCompatActivity {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
             if (isApplicationSentToBackground(getApplicationContext())==false) {
                 try {
                        Intent intent = new Intent("android.intent.action.VIEW",
-                           Uri.parse("market://details?id=" + apkIds[arg2]));
+                           Uri.parse("market://details?id=" + apkIds[position]));
                       startActivity(intent);
 
                 }
@@ -447,7 +447,7 @@ public class Open extends AppCompatActivity {
                                 "android.intent.action.VIEW",
                                 Uri
                                         .parse("https://play.google.com/store/apps/details?id="
-                                                + apkIds[arg2]));
+                                                + apkIds[position]));
                         startActivity(i1);
                     }
                 }
@@ -808,24 +808,24 @@ public class Open extends AppCompatActivity {
         @Override
         protected void onPostExecute(NodeList nList) {
             try {
-                String value1, value2, value3;
+                String apkId, appName, imageUrl;
                 for (int temp = 0; temp < nList.getLength(); temp++) {
                     Element element = (Element) nList.item(temp);
 
-                    value1 = element.getElementsByTagName("apkid")
+                    apkId = element.getElementsByTagName("apkid")
                             .item(0).getChildNodes().item(0).getNodeValue();
-                    System.out.println("value" + value1);
-                    storeAppIds[temp] = value1;
+                    System.out.println("value" + apkId);
+                    storeAppIds[temp] = apkId;
 
-                    value2 = element.getElementsByTagName("appname")
+                    appName = element.getElementsByTagName("appname")
                             .item(0).getChildNodes().item(0).getNodeValue();
-                    System.out.println("value" + value2);
+                    System.out.println("value" + appName);
 
-                    value3 = element.getElementsByTagName("imageurl")
+                    imageUrl = element.getElementsByTagName("imageurl")
                             .item(0).getChildNodes().item(0).getNodeValue();
-                    System.out.println("value" + value3);
-                    System.out.println("############################ imageUrl " + value3);
-                    updateAd(temp, value1, value3, value2);
+                    System.out.println("value" + imageUrl);
+                    System.out.println("############################ imageUrl " + imageUrl);
+                    updateAd(temp, apkId, imageUrl, appName);
                 }
             }catch (Exception e){
 
@@ -833,7 +833,7 @@ public class Open extends AppCompatActivity {
         }
     }
 
-    public void updateAd(int i, String appId, String ad_imgUrl, String adlinkUrl ) {
+    public void updateAd(int i, String appId, String ad_imgUrl, String adAppName ) {
 
         ImageButton imageButton = null;
         TextView appName = null;
@@ -913,7 +913,7 @@ public class Open extends AppCompatActivity {
 
                 break;
         }
-        appName.setText(adlinkUrl);
+        appName.setText(adAppName);
         appName.setTypeface(typeface);
         RelativeLayout layout=(RelativeLayout)imageButton.getParent();
         layout.setBackgroundResource(R.drawable.apps_bg_shape);
@@ -1087,25 +1087,25 @@ public class Open extends AppCompatActivity {
         protected void onPostExecute(NodeList nList) {
             System.out.println("^^^^^^^^^^^^^ onPost node ");
             try{
-                String value1, value2,value3;
+                String apkId, appName,imageUrl;
                 for (int temp = 0; temp < nList.getLength(); temp++) {
                     Element element = (Element) nList.item(temp);
 
-                    value1 = element.getElementsByTagName("apkid")
+                    apkId = element.getElementsByTagName("apkid")
                             .item(0).getChildNodes().item(0).getNodeValue();
-                    apkIds[temp] = value1;
+                    apkIds[temp] = apkId;
                     System.out.println("+++++value1" + apkIds.length);
 
                     NodeList appNameList = element.getElementsByTagName("appname")
                             .item(0).getChildNodes();
-                    value2 = appNameList.item(0).getNodeValue();
-                    appNames[temp] = value2;
+                    appName = appNameList.item(0).getNodeValue();
+                    appNames[temp] = appName;
                     System.out.println("++++++value2" + appNames.length);
 
                     NodeList imageUrlList = element.getElementsByTagName("imageurl")
                             .item(0).getChildNodes();
-                    value3 = imageUrlList.item(0).getNodeValue();
-                    imageUrls[temp] = value3;
+                    imageUrl = imageUrlList.item(0).getNodeValue();
+                    imageUrls[temp] = imageUrl;
                     System.out.println("+++++++++++value3" + imageUrls.length);
                 }
 
