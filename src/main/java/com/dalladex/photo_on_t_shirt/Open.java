@@ -134,11 +134,6 @@ public class Open extends AppCompatActivity {
         return check;
     }
 
-    public Open() {
-        super();
-        Boolean.parseBoolean(null);
-    }
-
     public static void deleteCache(Context context) {
         try {
             File dir = context.getCacheDir();
